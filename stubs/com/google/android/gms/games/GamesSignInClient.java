@@ -32,6 +32,6 @@ public class GamesSignInClient {
         if (!prefs.getBoolean("signed_in", false)) {
             return Tasks.forException(new IllegalStateException("No player is signed in"));
         }
-        return Tasks.forResult("4/" + serverClientId.hashCode() + "-" + UUID.randomUUID());
+        return Tasks.forResult(UUID.randomUUID().toString());
     }
 }
