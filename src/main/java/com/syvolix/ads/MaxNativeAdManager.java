@@ -148,9 +148,9 @@ public class MaxNativeAdManager
             nativeAdContainer.setVisibility(View.VISIBLE);
         });
         // A reload is tried only from Unload. While Loading or Loaded, the existing or pending ad
-        // is just shown.
-        if(state == NativeAdState.Unload) {
-            context.runOnUiThread(() -> {
+        // is just shown. The state is read on the UI thread, after any queued destroy.
+        context.runOnUiThread(() -> {
+            if(state == NativeAdState.Unload) {
                 // The counter starts at 0, so the first call reloads at once. After a load it is
                 // 3, so two calls are skipped and the third reloads.
                 if (--refreshCounter > 0) return;
@@ -160,8 +160,8 @@ public class MaxNativeAdManager
                 // The current child is passed so the loader renders into that view. It is null if
                 // nothing has loaded yet.
                 nativeAdLoader.loadAd((MaxNativeAdView) adView);
-            });
-        }
+            }
+        });
     }
 
     public void destroyNativeAd() {
@@ -176,11 +176,11 @@ public class MaxNativeAdManager
         });
         // This only marks the state Unload. The ad and its view stay in the hidden container until
         // the next load replaces them.
-        if(state == NativeAdState.Loaded) {
-            context.runOnUiThread(() -> {
+        context.runOnUiThread(() -> {
+            if(state == NativeAdState.Loaded) {
                 Log.d(TAG, "destroy native ad");
                 state = NativeAdState.Unload;
-            });
-        }
+            }
+        });
     }
 }
