@@ -82,7 +82,7 @@ public class SystemUtils
 
         NetworkCapabilities cap = null;
         // getActiveNetwork needs API 23, so older devices always report false.
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             cap = cm.getNetworkCapabilities(cm.getActiveNetwork());
         }
         return cap != null && cap.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
