@@ -3,11 +3,9 @@ package com.syvolix.api;
 import android.app.Activity;
 import android.util.Log;
 
-import com.google.android.gms.games.AuthenticationResult;
 import com.google.android.gms.games.GamesSignInClient;
 import com.google.android.gms.games.PlayGames;
 import com.google.android.gms.games.PlayGamesSdk;
-import com.google.android.gms.tasks.Task;
 import com.unity3d.player.UnityPlayer;
 
 public class GooglePlayLogin
@@ -32,11 +30,10 @@ public class GooglePlayLogin
         Log.d(TAG, "------------ playGameSignIn ------------");
         Activity activity = UnityPlayer.currentActivity;
         GamesSignInClient gameSignInClient = PlayGames.getGamesSignInClient(activity);
-        Task<AuthenticationResult> task = gameSignInClient.isAuthenticated();
-        task.addOnCompleteListener(task1 ->
+        gameSignInClient.isAuthenticated().addOnCompleteListener(task ->
         {
             // A failed check task is treated the same as not being authenticated.
-            boolean isAuthenticated = (task1.isSuccessful() && task1.getResult().isAuthenticated());
+            boolean isAuthenticated = (task.isSuccessful() && task.getResult().isAuthenticated());
             if (isAuthenticated)
             {
                 // Continue with Play Games Services
