@@ -27,7 +27,7 @@ public class MaxNativeAdManager
      */
     public static MaxNativeAdManager instance;
 
-    private final String TAG;
+    private final String TAG = "MaxNativeAdManager";
     private final Activity context;
     private final FrameLayout contentParent;
 
@@ -47,7 +47,6 @@ public class MaxNativeAdManager
     private final int REFRESH_COUNT = 3;
 
     public MaxNativeAdManager(Activity context, UnityPlayer contentParent) {
-        TAG = "MaxNativeAdManager";
         instance = this;
         this.context = context;
         this.contentParent = contentParent;
