@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: plays the Unity game's part, which loads this plug-in, on Robolectric. It builds the
- * game's activity with a UnityPlayer as its content, calls each plug-in job as the game's C# does,
+ * game's activity with a UnityPlayer as its content, calls each plug-in class as the game's C# does,
  * then inflates the library's two screens, printing what each returns.
  */
 @RunWith(RobolectricTestRunner.class)
